@@ -17,6 +17,9 @@ public class SplashScreenMultiSounds extends Activity {
 	
 	private final static int SPLASH_TIME = 10000;
 	
+	// Holds the delayed opening of Catsounds, so that Back can cancel it.
+	private final Handler handler = new Handler();
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		//SetPhone mode in portrait
@@ -30,7 +33,7 @@ public class SplashScreenMultiSounds extends Activity {
 		
 		try{		
 			//Configuramos el spash
-			new Handler().postDelayed(new Runnable(){
+			handler.postDelayed(new Runnable(){
 				public void run(){
 					// After SPLASH_TIME (10000 ms, about 10 seconds) the splash opens Catsounds
 					// and finishes itself, so Back from there does not come back here.
@@ -58,6 +61,7 @@ public class SplashScreenMultiSounds extends Activity {
 	@Override
 	public void onBackPressed(){
 	//Utilizamos el boton back para salir
+			handler.removeCallbacksAndMessages(null);
 			finish();
 			// finish() runs first; the default back handling then closes the activity as well.
 			super.onBackPressed();

@@ -10,6 +10,7 @@ import android.widget.Button;
  * Screen for the sports layout, where each button plays one sound from res/raw.
  */
 public class Sports extends Activity{
+	private MediaPlayer[] players;
 	private Button bn1;
 	private Button bn2;
 	private Button bn3;
@@ -121,10 +122,22 @@ public class Sports extends Activity{
 				mp8.start();
 			}
 		});
+		// Kept so that onDestroy can release them.
+		players = new MediaPlayer[] {mp, mp2, mp3, mp4, mp5, mp6, mp7, mp8};
 		
 	
 		
 		
 		
+	}
+
+	@Override
+	protected void onDestroy(){
+		for (MediaPlayer player : players) {
+			if (player != null) {
+				player.release();
+			}
+		}
+		super.onDestroy();
 	}
 }

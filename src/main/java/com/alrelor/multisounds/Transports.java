@@ -10,6 +10,7 @@ import android.widget.Button;
  * Screen for the transports layout, where each button plays one vehicle sound from res/raw.
  */
 public class Transports extends Activity{
+	private MediaPlayer[] players;
 	private Button bn1;
 	private Button bn2;
 	private Button bn3;
@@ -106,10 +107,22 @@ public class Transports extends Activity{
 				mp7.start();
 			}
 		});
+		// Kept so that onDestroy can release them.
+		players = new MediaPlayer[] {mp, mp2, mp3, mp4, mp5, mp6, mp7};
 		
 	
 		
 		
 		
+	}
+
+	@Override
+	protected void onDestroy(){
+		for (MediaPlayer player : players) {
+			if (player != null) {
+				player.release();
+			}
+		}
+		super.onDestroy();
 	}
 }

@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The app's jobs, through its activities as they join one another. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiSoundsTest {
 	private final List<ShadowMediaPlayer> players = new ArrayList<>();
+	private ActivityController<? extends Activity> opened;
 
 	@Before
 	public void mediaDecoder() {
@@ -41,7 +43,8 @@ public class MultiSoundsTest {
 
 	private Activity open(Intent intent) {
 		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+			opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+			return opened.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
@@ -70,10 +73,12 @@ public class MultiSoundsTest {
 	}
 
 	@Test
-	public void backFinishesSplash() {
+	public void backFinishesSplashWithoutOpeningCatsounds() {
 		Activity splash = launch();
 		splash.onBackPressed();
 		assertTrue(splash.isFinishing());
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	private Activity catsounds() {
@@ -89,7 +94,10 @@ public class MultiSoundsTest {
 		assertTrue(press(catsounds, R.id.button7) instanceof Transports);
 	}
 
-	/** Each press starts one more player, the one made from the button's own raw sound. */
+	/**
+	 * Each press starts one more player, the one made from the button's own raw sound; leaving
+	 * the screen releases them all.
+	 */
 	private void assertEachButtonPlaysItsSound(Activity screen, int[] buttons, int[] sounds) {
 		for (int i = 0; i < buttons.length; i++) {
 			assertNull(press(screen, buttons[i]));
@@ -101,6 +109,10 @@ public class MultiSoundsTest {
 			}
 			assertEquals(i + 1, playing.size());
 			assertTrue(playing.contains(sounds[i]));
+		}
+		opened.destroy();
+		for (ShadowMediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
 		}
 	}
 
