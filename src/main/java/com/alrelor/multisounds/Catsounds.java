@@ -22,7 +22,7 @@ public class Catsounds extends Activity{
 		
 		// button1 to button7 follow the categories of the strings (animals, machines_and_objects,
 		// games, nature, sports, home, transports); only sports and transports have a screen.
-		bn5 = (Button) findViewById(R.id.button5);		
+		bn5 = findViewById(R.id.button5);		
 		bn5.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -32,7 +32,7 @@ public class Catsounds extends Activity{
 			}
 		});
 		
-		bn7 = (Button) findViewById(R.id.button7);		
+		bn7 = findViewById(R.id.button7);		
 		bn7.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -39,7 +39,7 @@ public class Sports extends Activity{
 		final MediaPlayer mp = MediaPlayer.create(this, R.raw.basket);		
 		// The id has to exist in R.layout.sports; otherwise findViewById returns null and
 		// setOnClickListener throws.
-		bn1 = (Button) findViewById(R.id.basket);		
+		bn1 = findViewById(R.id.basket);		
 		bn1.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -51,7 +51,7 @@ public class Sports extends Activity{
 		});
 		
 		final MediaPlayer mp2 = MediaPlayer.create(this, R.raw.hockey);		
-		bn2 = (Button) findViewById(R.id.hockey);		
+		bn2 = findViewById(R.id.hockey);		
 		bn2.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -61,7 +61,7 @@ public class Sports extends Activity{
 		});
 		
 		final MediaPlayer mp3 = MediaPlayer.create(this, R.raw.billar);		
-		bn3 = (Button) findViewById(R.id.billar);		
+		bn3 = findViewById(R.id.billar);		
 		bn3.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -71,7 +71,7 @@ public class Sports extends Activity{
 		});
 		
 		final MediaPlayer mp4 = MediaPlayer.create(this, R.raw.bolos);		
-		bn4 = (Button) findViewById(R.id.bolos);		
+		bn4 = findViewById(R.id.bolos);		
 		bn4.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -84,7 +84,7 @@ public class Sports extends Activity{
 		// The button and the sound are matched only by the pair of names written here, so a new
 		// sound needs both a raw file and a button id.
 		final MediaPlayer mp5 = MediaPlayer.create(this, R.raw.toros);		
-		bn5 = (Button) findViewById(R.id.toros);		
+		bn5 = findViewById(R.id.toros);		
 		bn5.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -94,7 +94,7 @@ public class Sports extends Activity{
 		});
 		
 		final MediaPlayer mp6 = MediaPlayer.create(this, R.raw.beisbol);		
-		bn6 = (Button) findViewById(R.id.beisbol);		
+		bn6 = findViewById(R.id.beisbol);		
 		bn6.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -104,7 +104,7 @@ public class Sports extends Activity{
 		});
 		
 		final MediaPlayer mp7 = MediaPlayer.create(this, R.raw.futbol);		
-		bn7 = (Button) findViewById(R.id.futbol);		
+		bn7 = findViewById(R.id.futbol);		
 		bn7.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -114,7 +114,7 @@ public class Sports extends Activity{
 		});
 		
 		final MediaPlayer mp8 = MediaPlayer.create(this, R.raw.buceo);		
-		bn8 = (Button) findViewById(R.id.buceo);		
+		bn8 = findViewById(R.id.buceo);		
 		bn8.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -36,7 +36,7 @@ public class Transports extends Activity{
 		final MediaPlayer mp = MediaPlayer.create(this, R.raw.metro);		
 		// findViewById looks in R.layout.transports; an id missing from that layout gives null
 		// here.
-		bn1 = (Button) findViewById(R.id.metro);		
+		bn1 = findViewById(R.id.metro);		
 		bn1.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -48,7 +48,7 @@ public class Transports extends Activity{
 		});
 		
 		final MediaPlayer mp2 = MediaPlayer.create(this, R.raw.helicoptero);		
-		bn2 = (Button) findViewById(R.id.helicoptero);		
+		bn2 = findViewById(R.id.helicoptero);		
 		bn2.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -58,7 +58,7 @@ public class Transports extends Activity{
 		});
 		
 		final MediaPlayer mp3 = MediaPlayer.create(this, R.raw.camion);		
-		bn3 = (Button) findViewById(R.id.camion);		
+		bn3 = findViewById(R.id.camion);		
 		bn3.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -68,7 +68,7 @@ public class Transports extends Activity{
 		});
 		
 		final MediaPlayer mp4 = MediaPlayer.create(this, R.raw.porche);		
-		bn4 = (Button) findViewById(R.id.porche);		
+		bn4 = findViewById(R.id.porche);		
 		bn4.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -79,7 +79,7 @@ public class Transports extends Activity{
 		
 		
 		final MediaPlayer mp5 = MediaPlayer.create(this, R.raw.barco);		
-		bn5 = (Button) findViewById(R.id.barco);		
+		bn5 = findViewById(R.id.barco);		
 		bn5.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -89,7 +89,7 @@ public class Transports extends Activity{
 		});
 		
 		final MediaPlayer mp6 = MediaPlayer.create(this, R.raw.autobus);		
-		bn6 = (Button) findViewById(R.id.autobus);		
+		bn6 = findViewById(R.id.autobus);		
 		bn6.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -99,7 +99,7 @@ public class Transports extends Activity{
 		});
 		
 		final MediaPlayer mp7 = MediaPlayer.create(this, R.raw.avion);		
-		bn7 = (Button) findViewById(R.id.avion);		
+		bn7 = findViewById(R.id.avion);		
 		bn7.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
