@@ -3,6 +3,7 @@ package com.alrelor.multisounds;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -57,7 +58,7 @@ public class SplashScreenMultiSounds extends Activity {
 		}
 		
 	}
-	@TargetApi(5)
+	@TargetApi(Build.VERSION_CODES.ECLAIR)
 	@Override
 	public void onBackPressed(){
 	//Utilizamos el boton back para salir
