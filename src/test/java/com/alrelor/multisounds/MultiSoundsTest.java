@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The app's jobs, through its activities as they join one another. */
+/** Tests MultiSounds through its activities as they join one another. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiSoundsTest {
 	private final List<ShadowMediaPlayer> players = new ArrayList<>();
